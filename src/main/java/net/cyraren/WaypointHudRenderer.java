@@ -150,7 +150,7 @@ public class WaypointHudRenderer {
                              sx + ICON_HALF, sy + ICON_HALF, iconColor);
 
                 // Dark border around icon
-                int borderColor = (a >> 1) & 0xFF000000 | 0x000000;
+                int borderColor = (a >>> 1) & 0xFF000000 | 0x000000;
                 context.method_25294(sx - ICON_HALF, sy - ICON_HALF,
                              sx + ICON_HALF, sy - ICON_HALF + ICON_PAD, borderColor);
                 context.method_25294(sx - ICON_HALF, sy + ICON_HALF - ICON_PAD,

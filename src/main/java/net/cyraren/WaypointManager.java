@@ -2,6 +2,7 @@ package net.cyraren;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -13,8 +14,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_310;
@@ -39,6 +42,9 @@ public class WaypointManager {
      * disk and replaces it.
      */
     private static final Map<String, List<Waypoint>> CACHE = new HashMap<>();
+
+    // Worlds whose file could not be read. Their list is not saved, so the file is kept.
+    private static final Set<String> UNREADABLE = new HashSet<>();
 
 
     private static String currentWorldKey = null;
@@ -79,19 +85,21 @@ public class WaypointManager {
 
 
     /**
-     * A missing file or a JSON null yields an empty list. An I/O error is printed and also leaves
-     * an empty list.
+     * A missing file or a JSON null yields an empty list. An I/O error or malformed JSON is printed
+     * and also leaves an empty list, which is then not saved over the file.
      */
     private static void load(String worldKey) {
         Path file = fileFor(worldKey);
+        UNREADABLE.remove(worldKey);
         List<Waypoint> list = new ArrayList<>();
         if (Files.exists(file)) {
             try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
                 Type type = new TypeToken<List<Waypoint>>() {}.getType();
                 List<Waypoint> loaded = GSON.fromJson(reader, type);
                 if (loaded != null) list = loaded;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
+                UNREADABLE.add(worldKey);
             }
         }
         CACHE.put(worldKey, list);
@@ -99,7 +107,7 @@ public class WaypointManager {
 
     // Writes the cached list for the given world to disk.
     private static void save(String worldKey) {
-        if (worldKey == null) return;
+        if (worldKey == null || UNREADABLE.contains(worldKey)) return;
         try {
             // The folder is created only on save, so loading never creates it.
             Files.createDirectories(DATA_DIR);

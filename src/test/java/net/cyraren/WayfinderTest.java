@@ -60,6 +60,10 @@ class WayfinderTest {
         assertNotSame(home, loaded);
         assertEquals(List.of(home.id, "Home", 0xFFFF5555, true),
                 List.of(loaded.id, loaded.name, loaded.color, loaded.visible));
+
+        Files.writeString(DATA_DIR.resolve("sp_Cut.json"), "[{\"name\": \"Mine\", \"x\": 1");
+        game("sp Cut", "key B", "type 1 New", "click Save");
+        assertEquals("[{\"name\": \"Mine\", \"x\": 1", file("sp_Cut.json"));
     }
 
     @Test
@@ -112,7 +116,8 @@ class WayfinderTest {
         List<String> frame = game("click Hide", "draw");
         assertFalse(one.visible);
         assertTrue(file("sp_List.json").contains("\"visible\": false"));
-        assertTrue(frame.contains("text 295 46 #FFFFFFFF shadow Show"), frame::toString);
+        assertTrue(frame.containsAll(List.of("text 295 46 #FFFFFFFF shadow Show", "text 473 46 #FFFFFFFF Twin")),
+                frame::toString);
 
         game("click Delete 2");
         assertEquals(List.of(one), WaypointManager.getAll());

@@ -90,7 +90,7 @@ public class WaypointListScreen extends class_437 {
             context.method_25294(this.field_22789 / 2 - 170, y + 4,
                          this.field_22789 / 2 - 158, y + 16, wp.color);
             context.method_51433(this.field_22793, wp.name,
-                    this.field_22789 / 2 - 152, y + 6, 0xFFFFFFFF, false);
+                    this.field_22789 / 2 + 46, y + 6, 0xFFFFFFFF, false);
             y += 22;
         }
 
