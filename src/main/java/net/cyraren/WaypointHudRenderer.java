@@ -126,11 +126,10 @@ public class WaypointHudRenderer {
                 // An empty name shows "?" in the icon. Otherwise only the first character is
                 // shown, uppercased.
                 String letter  = wp.name.isEmpty() ? "?" : String.valueOf(wp.name.charAt(0)).toUpperCase();
-                String nameStr = wp.name;
                 String distStr = String.format("%.1fm", distance);
 
                 // measurements for centering backdrop elements
-                int nameW = client.field_1772.method_1727(nameStr);
+                int nameW = client.field_1772.method_1727(wp.name);
                 int distW = client.field_1772.method_1727(distStr);
 
                 int bgW = Math.max(nameW, distW) + BG_PAD_X * 2;
@@ -166,7 +165,7 @@ public class WaypointHudRenderer {
                         sx - lw / 2, sy - 4, a | 0x00FFFFFF, false);
 
                 // Name label with shadow drawn
-                context.method_51439(client.field_1772, class_2561.method_43470(nameStr),
+                context.method_51439(client.field_1772, class_2561.method_43470(wp.name),
                         sx - nameW / 2, sy + NAME_OFFSET, a | 0x00FFFFFF, true);
 
                 // Distance label with shadow

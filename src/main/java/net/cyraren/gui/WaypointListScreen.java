@@ -26,8 +26,6 @@ public class WaypointListScreen extends class_437 {
         int rowHeight = 22;
 
         for (Waypoint wp : waypoints) {
-            int rowY = y;
-
             this.method_37063(class_4185.method_46430(
                     class_2561.method_43470(wp.visible ? "Hide" : "Show"),
                     btn -> {
@@ -37,12 +35,12 @@ public class WaypointListScreen extends class_437 {
                         WaypointManager.update(wp);
                         this.method_41843();
                     }
-            ).method_46434(this.field_22789 / 2 - 150, rowY, 60, 20).method_46431());
+            ).method_46434(this.field_22789 / 2 - 150, y, 60, 20).method_46431());
 
             this.method_37063(class_4185.method_46430(class_2561.method_43470("Edit"),
                     btn -> this.field_22787
                             .method_1507(WaypointEditScreen.createEditing(wp))
-            ).method_46434(this.field_22789 / 2 - 85, rowY, 60, 20).method_46431());
+            ).method_46434(this.field_22789 / 2 - 85, y, 60, 20).method_46431());
 
             this.method_37063(class_4185.method_46430(class_2561.method_43470("Delete"),
                     btn -> {
@@ -51,7 +49,7 @@ public class WaypointListScreen extends class_437 {
                         WaypointManager.remove(wp);
                         this.method_41843();
                     }
-            ).method_46434(this.field_22789 / 2 - 20, rowY, 60, 20).method_46431());
+            ).method_46434(this.field_22789 / 2 - 20, y, 60, 20).method_46431());
 
             y += rowHeight;
         }
